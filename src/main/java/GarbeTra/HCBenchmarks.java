@@ -20,7 +20,7 @@ public class HCBenchmarks {
     final String runtimeFile = "runtime";
     final String clustersFile = "cris";
 	/**
-	 * Passed to each DataReader as its row cap. main sets it to 10000 after reading the arguments.
+	 * Passed to each DataReader as its row cap. main reads it from the arguments.
 	 */
 	public static int maxPts;
 
@@ -179,7 +179,7 @@ public class HCBenchmarks {
 	}
 
     public static void main(String argv[]) {
-        System.out.println("Usage: path <path>    or    create <path> <maxpts> <maxdim>   <dimForPts> <ptsForDim>");
+        System.out.println("Usage: path <path> <maxpts>    or    create <path> <maxpts> <maxdim>   <dimForPts> <ptsForDim>");
 
 		HCBenchmarks bench = new HCBenchmarks();
 
@@ -210,11 +210,10 @@ public class HCBenchmarks {
 			}
 			System.out.println("Pathin " + bench.pathin);
 		}
-		
-		maxPts = 10000;
 
-		// Create lines
-		bench.createBenchScale(maxPts, maxPts, Math.min(1000, maxPts), 5); 
+		// Create lines, unless create has written the ones asked for
+		if (argv.length == 0 || !argv[0].equals("create"))
+			bench.createBenchScale(maxPts, maxPts, Math.min(1000, maxPts), 5); 
 
 		 bench.runAllBench();
 		maxPts = 10000;
