@@ -44,6 +44,10 @@ public class HCAlgoSLC extends HCAlgoBase {
 			result = new TDoubleArrayList();
 			nextInd = N;
 			nCl = N;
+			maxDistNeigh = new int[N];
+			for(int k =0; k< N; k++){
+				maxDistNeigh[k] = -1;
+			}
 			for (int i = 0; i < 2 * N - 1; i++)
 				cri[i] = i; // cri[i] == i means i is the root of its cluster.
 			for (int i = 0; i < N; i++) {
@@ -80,12 +84,6 @@ public class HCAlgoSLC extends HCAlgoBase {
 		this.setOcc(uppersets);
 
 		int[] feasEdge = new int[N];
-		if(iter == 0){
-			maxDistNeigh = new int[N];
-			for(int k =0; k< N; k++){
-				maxDistNeigh[k] = -1;
-			}
-		}
 		boolean eachPtHasFeas = true;
 
 		Iterator<TIntArrayList> it = neighedges.iterator();
