@@ -34,7 +34,7 @@ public class DataReader {
 	 * counted down, so it imposes no cap.
 	 */
 	int maxNEle;																	 
-	private Random rand;
+	private Random rand = new Random();
 	public DataReader(int maxPts) {
 		maxNEle = maxPts;
 	}

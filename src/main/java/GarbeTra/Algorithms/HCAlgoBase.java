@@ -676,7 +676,8 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 		while (it.hasNext() && it2.hasNext()) {
 			Edge e1 = it.next();
 			Edge e2 = it2.next();
-			System.out.println();
+			System.out.println(k + ": " + e1.id1 + " " + e1.id2 + " " + e1.dist + "  -  "
+					+ e2.id1 + " " + e2.id2 + " " + e2.dist);
 			k++;
 		}
 	}
