@@ -1,0 +1,54 @@
+package GarbeTra.Algorithms;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import GarbeTra.Edge;
+
+public class HCAlgoBaseTest {
+	HCAlgoBase alg = new HCAlgoSLC();
+
+	@Test
+	public void displayPrintsEachPairOfEdges() {
+		ArrayList<Edge> li = new ArrayList<Edge>(Arrays.asList(new Edge(0, 1, 1.5), new Edge(3, 2, 2.5)));
+		ArrayList<Edge> li2 = new ArrayList<Edge>(Arrays.asList(new Edge(1, 0, 1.5), new Edge(2, 4, 3.0)));
+		PrintStream old = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		try {
+			alg.display(li, li2);
+		} finally {
+			System.setOut(old);
+		}
+		String[] lines = buf.toString().split("\\r?\\n");
+		assertArrayEquals(new String[] { " Cluster comparision", "0: 0 1 1.5  -  0 1 1.5", "1: 2 3 2.5  -  2 4 3.0" },
+				lines);
+	}
+
+	@Test
+	public void areEqualComparesRelativeToSize() {
+		double[] a = { 0.5, 100 };
+		assertTrue(alg.areEqual(a, new double[] { 0.5, 100.000001 }));
+		assertFalse(alg.areEqual(a, new double[] { 0.5, 100.01 }));
+		assertFalse(alg.areEqual(a, new double[] { 0.5 }));
+		assertFalse(alg.areEqual(a, null));
+	}
+
+	@Test
+	public void similarityGivesMeanAndMaxRelativeErrorAndShareOfSameEdges() {
+		alg.N = 10;
+		ArrayList<Edge> hc = new ArrayList<Edge>(Arrays.asList(new Edge(0, 1, 1), new Edge(2, 3, 2)));
+		assertArrayEquals(new double[] { 0, 0, 1 }, alg.similarity(hc, hc), 1e-12);
+		ArrayList<Edge> other = new ArrayList<Edge>(Arrays.asList(new Edge(1, 0, 1.5), new Edge(2, 4, 2)));
+		assertArrayEquals(new double[] { 0.25, 0.5, 0.5 }, alg.similarity(hc, other), 1e-12);
+	}
+}
