@@ -20,7 +20,8 @@ public class HCBenchmarks {
     final String runtimeFile = "runtime";
     final String clustersFile = "cris";
 	/**
-	 * Passed to each DataReader as its row cap. main reads it from the arguments.
+	 * Passed to each DataReader as its row cap. main reads it from the arguments, and sets it to 10000 for
+	 * the scale runs.
 	 */
 	public static int maxPts;
 
