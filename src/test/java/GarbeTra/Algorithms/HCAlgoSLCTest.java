@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import GarbeTra.DataReader;
+import GarbeTra.VectorOps;
 
 public class HCAlgoSLCTest {
 	@Rule
@@ -51,12 +52,8 @@ public class HCAlgoSLCTest {
 			in[u] = true;
 			if (k > 0)
 				res[k - 1] = best[u];
-			for (int i = 0; i < n; i++) {
-				double s = 0;
-				for (int d = 0; d < A[i].length; d++)
-					s += (A[i][d] - A[u][d]) * (A[i][d] - A[u][d]);
-				best[i] = Math.min(best[i], Math.sqrt(s));
-			}
+			for (int i = 0; i < n; i++)
+				best[i] = Math.min(best[i], VectorOps.getDist(A[i], A[u]));
 		}
 		Arrays.sort(res);
 		return res;
