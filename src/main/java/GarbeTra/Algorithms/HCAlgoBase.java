@@ -208,16 +208,18 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 				}
 			}
 		}
-		// Both lists ran out on unequal last ids, so that final mismatch has not yet been counted.
-		if(!compit.hasNext() && !compit2.hasNext() && idset!=idset2) currdiff++;
-		while(compit.hasNext()  && currdiff<=maxAllowedDiff){
-			currdiff++;
-			compit.next();
+		// Unequal last ids are not counted yet: the one of a list that still has ids is counted
+		// here, the other at the end unless the rest of that list holds it.
+		if(idset!=idset2) currdiff++;
+		while(compit.hasNext()  && currdiff/2<=maxAllowedDiff){
+			if(compit.next()==idset2) idset=idset2;
+			else currdiff++;
 		}
-		while(compit2.hasNext()  && currdiff<=maxAllowedDiff){
-			currdiff++;
-			compit2.next();
+		while(compit2.hasNext()  && currdiff/2<=maxAllowedDiff){
+			if(compit2.next()==idset) idset2=idset;
+			else currdiff++;
 		}
+		if(idset!=idset2) currdiff++;
 		return (currdiff/2)*1.f/maxAllowedDiff;
 
 		

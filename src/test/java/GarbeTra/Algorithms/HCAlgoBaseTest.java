@@ -13,6 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import GarbeTra.Edge;
+import gnu.trove.list.array.TIntArrayList;
 
 public class HCAlgoBaseTest {
 	HCAlgoBase alg = new HCAlgoSLC();
@@ -50,5 +51,22 @@ public class HCAlgoBaseTest {
 		assertArrayEquals(new double[] { 0, 0, 1 }, alg.similarity(hc, hc), 1e-12);
 		ArrayList<Edge> other = new ArrayList<Edge>(Arrays.asList(new Edge(1, 0, 1.5), new Edge(2, 4, 2)));
 		assertArrayEquals(new double[] { 0.25, 0.5, 0.5 }, alg.similarity(hc, other), 1e-12);
+	}
+
+	@Test
+	public void edgeIsFrequentCountsTheIdsOfOnlyOneListWhenAListRunsOutFirst() {
+		alg.N = 6;
+		HCAlgoBase.minOccThres = 1;
+		int[][] ids = { { 0, 1, 2, 3 }, { 4, 5, 6, 7 }, { 0, 3 }, { 1, 2, 3, 4 }, { 0, 2 }, { 1, 3 } };
+		alg.occSets = new TIntArrayList[ids.length];
+		for (int i = 0; i < ids.length; i++)
+			alg.occSets[i] = new TIntArrayList(ids[i]);
+		// disjoint: 8 ids in one list only, halved, over round(0.75*4)=3 allowed
+		assertEquals(4 / 3f, alg.edgeIsFrequent(0, 1), 1e-6);
+		// the shorter list stops at 3, which the other list still holds: 0, 1, 2 and 4 differ
+		assertEquals(1, alg.edgeIsFrequent(2, 3), 1e-6);
+		assertEquals(1, alg.edgeIsFrequent(3, 2), 1e-6);
+		// both lists stop on different ids
+		assertEquals(1, alg.edgeIsFrequent(4, 5), 1e-6);
 	}
 }
