@@ -49,11 +49,12 @@ public class Utils {
 	}
 	
 	/**
-	 * Expects array sorted ascending between low and high.
+	 * Expects array sorted ascending between low and high, both inclusive. Returns an index of rs
+	 * there, or else that of the first larger value (high+1 if there is none).
 	 */
 	public static int bsearch(double[] array,double rs,int low,int high) {
-		int middle=0;
-		while (low < high - 1) {
+		int middle=low;
+		while (low <= high) {
 			// + binds tighter than >>>, so this is (low+high)>>>1; the unsigned shift keeps the
 			// midpoint non-negative even if the sum overflows int.
 			middle = low + high >>> 1;

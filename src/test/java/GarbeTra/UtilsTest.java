@@ -34,4 +34,17 @@ public class UtilsTest {
 			}
 		}
 	}
+
+	@Test
+	public void bsearchGivesTheIndexOfTheValueOrOfTheFirstLargerOneInTheRange() {
+		double[] a = { 1, 3, 5, 7, 9, 11, 13 };
+		for (int low = 0; low < a.length; low++)
+			for (int high = low; high < a.length; high++)
+				for (int rs = 0; rs <= 14; rs++) {
+					int expected = low;
+					while (expected <= high && a[expected] < rs)
+						expected++;
+					assertEquals(low + " " + high + " " + rs, expected, Utils.bsearch(a, rs, low, high));
+				}
+	}
 }
