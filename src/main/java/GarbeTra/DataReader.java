@@ -116,7 +116,7 @@ public class DataReader {
 			int maxreadEle = maxNEle;
 
 			// Row width is fixed by the first line. Longer rows are cut at nFeat and shorter ones
-			// are zero-padded.
+			// are zero-padded. Sparse rows keep each of their own entries.
 			int nFeat = tokens.length; // Number of all attributes (1st column is the labels)
 			if (isGisette) {
 				nFeat = 5001;
@@ -144,10 +144,10 @@ public class DataReader {
 					tokens = list.toArray(new String[list.size()]);
 				}
 				if (tokens.length > 0) {
-					double[] rows = new double[nFeat];
-					double[] ind = null;
+					double[] rows = new double[isSparse ? tokens.length : nFeat];
+					double[] ind = isSparse ? new double[tokens.length] : null;
 					for (int i = 0; i < tokens.length; i++) {
-						if (i < nFeat) { // Ignore elements beyond nFeat
+						if (i < rows.length) { // Ignore elements beyond nFeat
 							// Column 3 of this set is never parsed and stays 0.
 							if (!(i == 3 && isComm)) {
 								String[] parts = tokens[i].split(":");
@@ -258,9 +258,12 @@ public class DataReader {
 			}
 			A = fullA;
 		}
-		if (isSparse) { // **** Might not work
+		if (isSparse) {
 			fullA = new double[N][];
 			indA = new int[N][];
+			// A holds the rows dense, as in the full case: the label in column 0 and each value
+			// at its index, so the width is the largest index plus one.
+			A = new double[N / 2][++di2];
 			// The list alternates value rows and index rows, hence the step of 2 and the halving
 			// of N below.
 			for (int j = 0; j < N; j += 2) {
@@ -270,11 +273,14 @@ public class DataReader {
 				fullA[jind] = new double[pt.length-1];
 				indA[jind] = new int[pt.length-1];
 				int i = 1;
-				while (pt.length>0) {
-					fullA[jind][i] = pt[i];
-					indA[jind][i] = (int) ind[i];
+				while (i < pt.length) {
+					fullA[jind][i - 1] = pt[i];
+					indA[jind][i - 1] = (int) ind[i];
+					A[jind][indA[jind][i - 1]] = pt[i];
 					i++;
 				}
+				// Set last, since a skipped empty token leaves index 0 with the value 0.
+				A[jind][0] = pt[0];
 			}
 			N /= 2;
 		}

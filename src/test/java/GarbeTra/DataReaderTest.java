@@ -47,6 +47,16 @@ public class DataReaderTest {
 	}
 
 	@Test
+	public void sparseRowsKeepAllTheirEntriesAndFillADenseMatrix() throws Exception {
+		DataReader r = load(0, "sparse", "1 1:0.5 3:0.3\n0 2:4 3:1 4:2\n");
+		assertEquals(2, r.N);
+		assertEquals(5, r.di2);
+		assertArrayEquals(new double[] { 1, 0.5, 0, 0.3, 0 }, r.A[0], 0);
+		assertArrayEquals(new double[] { 0, 0, 4, 1, 2 }, r.A[1], 0);
+		assertArrayEquals(new int[] { 2, 3, 4 }, r.indA[1]);
+	}
+
+	@Test
 	public void rowCapKeepsTheFirstRowsAndZeroKeepsAll() throws Exception {
 		String text = "1 1\n2 2\n3 3\n4 4\n5 5\n";
 		DataReader r = load(2, "cap", text);
