@@ -101,8 +101,7 @@ public class DataReader {
 		boolean isMadel = path.contains("adelon");
 		if (isMadel) {System.out.println(""); }
 		ArrayList<double[]> matrix = new ArrayList<double[]>();
-		try {
-			BufferedReader bis = new BufferedReader(new FileReader(path));
+		try (BufferedReader bis = new BufferedReader(new FileReader(path))) {
 			new File(path);
 			String input = bis.readLine();
 			if (input == null) {
@@ -143,7 +142,8 @@ public class DataReader {
 					}
 					tokens = list.toArray(new String[list.size()]);
 				}
-				if (tokens.length > 0) {
+				// A blank line splits into one empty token.
+				if (tokens.length > 0 && input.length() > 0) {
 					double[] rows = new double[isSparse ? tokens.length : nFeat];
 					double[] ind = isSparse ? new double[tokens.length] : null;
 					for (int i = 0; i < tokens.length; i++) {
