@@ -444,7 +444,8 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 		TIntIterator idit2=idhc2.iterator();
 		int curr=1;
 		int curr2=1;
-		while(idit.hasNext() && idit2.hasNext()){
+		// Reads on while the list that must advance has ids left.
+		while(curr==curr2 ? idit.hasNext() && idit2.hasNext() : curr>curr2 ? idit2.hasNext() : idit.hasNext()){
 			if(curr==curr2){
 				curr=idit.next();
 				curr2=idit2.next();
