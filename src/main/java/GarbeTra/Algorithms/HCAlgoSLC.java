@@ -241,7 +241,12 @@ public class HCAlgoSLC extends HCAlgoBase {
 		
 		for(int k=0; k<N; k++){
 			TIntArrayList neighs = neighedges.get(k);
-			maxDistNeigh[k] = neighs.get(neighs.size()-1);
+			// The previous neighbour appended above is last; the farther of the last two is kept.
+			int last = neighs.size()-1;
+			if (last > 0 && VectorOps.getDist(reader.A[k], reader.A[neighs.get(last-1)])
+					> VectorOps.getDist(reader.A[k], reader.A[neighs.get(last)]))
+				last--;
+			maxDistNeigh[k] = neighs.get(last);
 		}
 		
 		System.out.println("    hasFeas:"+eachPtHasFeas+"  hastaken:"+hasTaken+" nDists-j:"+(nDists - j)+" nCl:"+nCl);
