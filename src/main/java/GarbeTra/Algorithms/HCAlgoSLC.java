@@ -68,7 +68,7 @@ public class HCAlgoSLC extends HCAlgoBase {
 			this.projectAndSetSizedSets(ptInd, reader.A);
 		} else if (!(N >= maxSetNBound*Math.pow(2, 2+iter) * getPtsPerCl())){
 			// marks the final iteration
-			iter = 214748364;
+			iter = naiveClusterIterThreshold;
 			// floor(log2 N) + 1, e.g. N = 1000 gives 10 points per cluster.
 			setPtsPerCl((int) (Math.log(N) / Math.log(2) + 1));	
 			 minOccThres = 1;
@@ -151,7 +151,7 @@ public class HCAlgoSLC extends HCAlgoBase {
 				float isFreq = this.edgeIsFrequent(eminid1, eminid2);
 				// We stop when edgeIsFrequent exceeds 1, but not in the final
 				// iteration.
-				if (isFreq > 1 &&  iter != 214748364)
+				if (isFreq > 1 &&  iter != naiveClusterIterThreshold)
 					break;
 				result.add(emindist);
 				// Both endpoints and both old roots point at the new node, which shortens later
