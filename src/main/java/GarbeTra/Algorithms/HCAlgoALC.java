@@ -232,7 +232,7 @@ public class HCAlgoALC extends HCAlgoBase{
 
 
 	@Override
-	public TDoubleArrayList clusterEdgeCount(int iset) {
+	public TDoubleArrayList clusterEdgeCount(int iter) {
 		return null;
 	}
 	

@@ -77,9 +77,9 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 	}
 	
 	
-	public abstract TDoubleArrayList clusterDiffSize(int nIterations);
+	public abstract TDoubleArrayList clusterDiffSize(int iter);
 	
-	public abstract TDoubleArrayList clusterEdgeCount(int removeLargestEdges);
+	public abstract TDoubleArrayList clusterEdgeCount(int iter);
 	
 	public TDoubleArrayList NoParaClusterDiffSize() {
 		TDoubleArrayList currcluster=clusterDiffSize(0);
