@@ -5,7 +5,6 @@ import gnu.trove.list.array.TIntArrayList;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -63,7 +62,7 @@ public class DataReader {
 		// Lifts the row cap so every row is available to the shuffle, not just the first ones.
 		maxNEle = Integer.MAX_VALUE;
 		ArrayList<double[]> matrix = readfile(path + benchname + ".txt");
-		N = (int) Math.floor(matrix.size());
+		N = matrix.size();
 		// Requires at least one row.
 		int dim = matrix.get(0).length;
 		ArrayList<Integer> randomNumber = new ArrayList<Integer>(N);
@@ -102,14 +101,12 @@ public class DataReader {
 		if (isMadel) {System.out.println(""); }
 		ArrayList<double[]> matrix = new ArrayList<double[]>();
 		try (BufferedReader bis = new BufferedReader(new FileReader(path))) {
-			new File(path);
 			String input = bis.readLine();
 			if (input == null) {
-				bis.close();
 				return (matrix);
 			}
 			// "\\s\\s" is tried first, so a double space is one separator. Three spaces leave an
-			// empty token, which line 143 skips.
+			// empty token, which the parse loop skips.
 			String[] tokens = input.split("\\s\\s|\\s|,");
 			isSparse = isSparse(tokens);
 			int maxreadEle = maxNEle;
@@ -209,7 +206,6 @@ public class DataReader {
 							+ input);
 				}
 			} while ((input = bis.readLine()) != null);
-			bis.close();
 		} catch (IOException ex) {
 			System.out.println(ex);
 		}
@@ -245,7 +241,7 @@ public class DataReader {
 	public void setDataStructure(String fName) {
 		System.gc(); 
 		ArrayList<double[]> matrix = readfile(fName + ".txt");
-		N = (int) Math.floor(matrix.size());
+		N = matrix.size();
 		if (!isSparse) {
 			// Width includes the label column because it comes from the first row's length
 			// (nFeat).
