@@ -26,7 +26,7 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 	private static  int ptsPerCl=-1;
 	static final double occthres=0.25;
 	static double minOccThres;
-	public static final float cutFactor=(float) 0.125;
+	public static final float cutFactor=0.125f;
 	protected int initLogPtsPerCl=3;//counted in powers of two
 	private static final int logMaxSetNBound=1;
 	protected static final int maxSetNBound=(int)Math.pow(2, logMaxSetNBound);
@@ -256,7 +256,7 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 				for(int l=0;l<N;l++)
 				{ int ind1=cri[l];
 				// Follows parent links to the root and stores it back, so setEdgeDistsCri can
-				// compare roots directly; this must run before line 237.
+				// compare roots directly.
 				while(ind1!=cri[ind1])
 					ind1=cri[ind1];
 				cri[l]=ind1;}
