@@ -138,9 +138,8 @@ public class HCBenchmarks {
 					String benchname = fileName.subSequence(0, dotIndex)
 							.toString();
 					System.out.println("Read data " + benchname + " ");
-					String filename = benchname;
 					DataReader curr = new DataReader(maxPts);
-					curr.setDataStructure(pathin + filename);
+					curr.setDataStructure(pathin + benchname);
 					
 					alg.setData(curr);
 					long st1 = System.currentTimeMillis();
@@ -280,8 +279,7 @@ public class HCBenchmarks {
 					}
 				}
 				for (int d = 0; d < dim; d++) {
-					double number = 0;
-						number = centers[d]+ra.nextGaussian();
+					double number = centers[d]+ra.nextGaussian();
 					out.write((number) + " ");
 				}
 				out.write("\n");
@@ -301,10 +299,9 @@ public class HCBenchmarks {
 				// One offset per point shared by all coordinates, so values lie in [0, 2).
 				double offset = Math.random();
 				for (int d = 0; d < dim; d++) {
-					double number = 0;
 					// Rounded to 6 decimals in float arithmetic. For example, 0.3+0.45 → 750000 →
 					// 0.75.
-					number = Math.round((offset+Math.random())*1e6)*1f/1e6f;
+					double number = Math.round((offset+Math.random())*1e6)*1f/1e6f;
 					out.write((number) + " ");
 				}
 				out.write("\n");
