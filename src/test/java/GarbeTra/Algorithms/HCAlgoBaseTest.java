@@ -51,6 +51,10 @@ public class HCAlgoBaseTest {
 		assertArrayEquals(new double[] { 0, 0, 1 }, alg.similarity(hc, hc), 1e-12);
 		ArrayList<Edge> other = new ArrayList<Edge>(Arrays.asList(new Edge(1, 0, 1.5), new Edge(2, 4, 2)));
 		assertArrayEquals(new double[] { 0.25, 0.5, 0.5 }, alg.similarity(hc, other), 1e-12);
+		// Ids 3, 25 against 5, 25: the shared 25 comes after the first list has run out.
+		ArrayList<Edge> late1 = new ArrayList<Edge>(Arrays.asList(new Edge(0, 3, 1), new Edge(1, 5, 2)));
+		ArrayList<Edge> late2 = new ArrayList<Edge>(Arrays.asList(new Edge(0, 5, 1), new Edge(1, 5, 2)));
+		assertArrayEquals(new double[] { 0, 0, 0.5 }, alg.similarity(late1, late2), 1e-12);
 	}
 
 	@Test
