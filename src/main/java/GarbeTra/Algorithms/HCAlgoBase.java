@@ -444,8 +444,9 @@ public abstract class HCAlgoBase extends AbstractAlgorithm{
 		TIntIterator idit2=idhc2.iterator();
 		int curr=1;
 		int curr2=1;
-		// Reads on while the list that must advance has ids left.
-		while(curr==curr2 ? idit.hasNext() && idit2.hasNext() : curr>curr2 ? idit2.hasNext() : idit.hasNext()){
+		// Reads on while the list that must advance has ids left: idhc1 unless curr is the larger,
+		// idhc2 unless curr2 is.
+		while((curr>curr2 || idit.hasNext()) && (curr<curr2 || idit2.hasNext())){
 			if(curr==curr2){
 				curr=idit.next();
 				curr2=idit2.next();
